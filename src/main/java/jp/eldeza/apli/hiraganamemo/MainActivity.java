@@ -1,5 +1,6 @@
 package jp.eldeza.apli.hiraganamemo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -172,6 +173,10 @@ public class MainActivity extends Activity
                 dspScrnSet();
             }
         };
+        // The answer arrives in onRequestPermissionsResult with request code 1000.
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+        }
     }
 
     @Override
