@@ -3,7 +3,6 @@ package jp.eldeza.apli.hiraganamemo;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,10 +41,9 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    private MainActivity launch() {
+    private void launch() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        return activity;
     }
 
     private View content() {
@@ -86,6 +84,12 @@ public class MainActivityTest {
         for (String memo : memos) {
             press(memo, "登録");
         }
+    }
+
+    private void listSaved(String... memos) {
+        launch();
+        save(memos);
+        press("表示");
     }
 
     private ListView list() {
@@ -222,9 +226,7 @@ public class MainActivityTest {
 
     @Test
     public void upAndDownMoveAnEntryAndRewriteTheFile() throws Exception {
-        launch();
-        save("あ", "い", "う");
-        press("表示");
+        listSaved("あ", "い", "う");
         pressInRow(3, R.id.btnUp);
         assertEquals(List.of("あ", "う", "い"), rows());
         pressInRow(1, R.id.btnDwn);
@@ -234,9 +236,7 @@ public class MainActivityTest {
 
     @Test
     public void upOnTheFirstAndDownOnTheLastDoNothing() throws Exception {
-        launch();
-        save("あ", "い");
-        press("表示");
+        listSaved("あ", "い");
         pressInRow(1, R.id.btnUp);
         pressInRow(2, R.id.btnDwn);
         assertEquals(List.of("あ", "い"), rows());
@@ -245,9 +245,7 @@ public class MainActivityTest {
 
     @Test
     public void confirmedDeleteRemovesEveryCheckedEntry() throws Exception {
-        launch();
-        save("あ", "い", "う");
-        press("表示");
+        listSaved("あ", "い", "う");
         pressInRow(1, R.id.checkbox);
         pressInRow(2, R.id.checkbox);
         press("削除");
@@ -258,9 +256,8 @@ public class MainActivityTest {
 
     @Test
     public void deleteWithoutCheckCancelOrEntriesDeletesNothing() throws Exception {
-        launch();
-        save("あ");
-        press("表示", "削除");
+        listSaved("あ");
+        press("削除");
         assertEquals("削除内容にチェックがありません", toast());
         pressInRow(1, R.id.checkbox);
         press("削除");
@@ -275,18 +272,15 @@ public class MainActivityTest {
 
     @Test
     public void tappingAnEntryShowsItWholeInAToast() {
-        launch();
-        save("あ");
-        press("表示");
+        listSaved("あ");
         pressInRow(1, R.id.tvKoumoku);
         assertEquals("あ", toast());
     }
 
     @Test
     public void backReturnsToTheInputScreen() {
-        launch();
-        save("あ");
-        press("表示", "戻る");
+        listSaved("あ");
+        press("戻る");
         assertEquals("《内容を入力してください》", display());
     }
 
