@@ -126,9 +126,9 @@ public class MainActivity extends Activity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only a grant for request code 1000 keeps the activity open. A denial, or any other
-        // request code reaching this method, calls finish().
-        if (requestCode == 1000 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only a grant for request code 1000 keeps the activity open. A denial, a cancelled
+        // request (empty results), or any other request code reaching this method, calls finish().
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // TODO 権限を取得できた場合の処理を行う
         } else {
             // TODO 権限を取得できなかった場合の処理を行う
@@ -3187,9 +3187,9 @@ public class MainActivity extends Activity
         Button btn83 = new Button(this);
         btn83.setTextSize(TXT_SZ);
         btn83.setText("登録");
-        // The text is added to datas before writing and stays there even if the write fails. Only
-        // a successful write clears the input. No length or empty check is made, so empty text is
-        // saved as an empty entry.
+        // The text is added to datas before writing and taken out again if the write fails, so a
+        // retry does not add it twice. Only a successful write clears the input. No length or
+        // empty check is made, so empty text is saved as an empty entry.
         btn83.setOnClickListener(new OnClickListener()
         {
             @Override
@@ -3204,6 +3204,10 @@ public class MainActivity extends Activity
                     tvTop.setText(data);
                     //登録完了メッセージ
                     Toast.makeText(acty, "登録しました", Toast.LENGTH_SHORT).show();
+                }
+                else
+                {
+                    datas.remove(datas.size()-1);
                 }
 
             }});
@@ -3400,6 +3404,7 @@ public class MainActivity extends Activity
                 ((TextView) view.findViewById(R.id.tvKoumoku)).setTextColor(Color.WHITE);
                 ((TextView) view.findViewById(R.id.tvKoumoku)).setGravity(Gravity.CENTER);
                 ((TextView) view.findViewById(R.id.tvKoumoku)).setTextSize(20);
+                ((TextView) view.findViewById(R.id.tvKoumoku)).setOnClickListener(null);
 
 
                 ((Button) view.findViewById(R.id.btnDel)).setText("削除");
@@ -3507,6 +3512,7 @@ public class MainActivity extends Activity
                 //削除チェックボックス
                 ((CheckBox) view.findViewById(R.id.checkbox)).setEnabled(true);
                 ((CheckBox) view.findViewById(R.id.checkbox)).setVisibility(View.VISIBLE);
+                ((CheckBox) view.findViewById(R.id.checkbox)).setChecked(delFlgs[selKoumokuNum] == 1);
                 ((CheckBox) view.findViewById(R.id.checkbox)).setOnClickListener(new OnClickListener()
                 {
                     private int pos = selKoumokuNum;

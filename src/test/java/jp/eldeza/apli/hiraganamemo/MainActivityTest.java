@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TableLayout;
@@ -248,6 +249,14 @@ public class MainActivityTest {
         listSaved("あ", "い", "う");
         pressInRow(1, R.id.checkbox);
         pressInRow(2, R.id.checkbox);
+        // Rows scrolled out of sight come back bound to another position, or to the header.
+        ListView list = list();
+        View row = list.getAdapter().getView(3, list.getChildAt(1), list);
+        assertFalse(((CheckBox) row.findViewById(R.id.checkbox)).isChecked());
+        row = list.getAdapter().getView(1, list.getChildAt(3), list);
+        assertTrue(((CheckBox) row.findViewById(R.id.checkbox)).isChecked());
+        View header = list.getAdapter().getView(0, list.getChildAt(2), list);
+        assertFalse(header.findViewById(R.id.tvKoumoku).hasOnClickListeners());
         press("削除");
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(List.of("う"), rows());
@@ -307,6 +316,8 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onRequestPermissionsResult(1000, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         assertTrue(activity.isFinishing());
+        // A request cut short, as when the activity is recreated while asking, brings empty results.
+        activity.onRequestPermissionsResult(1000, new String[0], new int[0]);
     }
 
     @Test
