@@ -3303,12 +3303,12 @@ public class MainActivity extends Activity
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu Menu)
+    public boolean onCreateOptionsMenu(Menu menu)
     {
-        super.onCreateOptionsMenu(Menu);
+        super.onCreateOptionsMenu(menu);
         // Item ids 1 and 2 must match the cases in onOptionsItemSelected.
-        Menu.add(0,1,0, "プライバシーポリシー");
-        Menu.add(0,2,0, "Sample Apps Home Page");
+        menu.add(0,1,0, "プライバシーポリシー");
+        menu.add(0,2,0, "Sample Apps Home Page");
         return true;
     }
 
@@ -3337,7 +3337,7 @@ public class MainActivity extends Activity
     }
 
     @Override
-    public boolean onPrepareOptionsMenu(Menu Menu)
+    public boolean onPrepareOptionsMenu(Menu menu)
     {
         // Always true, so the menu is shown every time it is opened.
         return true;
