@@ -293,7 +293,7 @@ public class MainActivity extends Activity
     {
         // Becomes true only if every line was written and all three streams closed without an
         // exception.
-        boolean ynt = false;
+        boolean written = false;
 
         try
         {
@@ -322,7 +322,7 @@ public class MainActivity extends Activity
             osw.close();
             fos.close();
 
-            ynt = true;
+            written = true;
         }
         catch(Exception e)
         {
@@ -342,7 +342,7 @@ public class MainActivity extends Activity
             Toast.makeText(acty, "ファイル書き込みに失敗しました。\nスマホの「設定」から「アプリの権限」を選択し、当アプリの「ストレージ」をＯＮにしてください。",Toast.LENGTH_LONG).show();
         }
 
-        return ynt;
+        return written;
     }
 
     //ファイルh読み込み
@@ -3421,15 +3421,15 @@ public class MainActivity extends Activity
                         }
                         else
                         {
-                            boolean ynt = false;
+                            boolean anyChecked = false;
                             for(int k=0; k < delFlgs.length; k ++)
                             {
                                 if(delFlgs[k] == 1)
                                 {
-                                    ynt = true;
+                                    anyChecked = true;
                                 }
                             }
-                            if(ynt)
+                            if(anyChecked)
                             {
                                 dspDialogDelData();
                             }
