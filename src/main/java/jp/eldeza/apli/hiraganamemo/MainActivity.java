@@ -2702,9 +2702,7 @@ public class MainActivity extends Activity
             public void onClick(View v) {
                 // Deleting from empty text does nothing. All characters these keys add are single
                 // UTF-16 units, so removing one char removes one key press.
-                int mx = data.length();
-
-                if (mx >= 1)
+                if (data.length() >= 1)
                 {
                     data = data.substring(0, data.length()-1);
                     tvTop.setText(data);
@@ -3231,8 +3229,6 @@ public class MainActivity extends Activity
         TableRow row12= new TableRow(this);
         row12.setLayoutParams(new TableRow.LayoutParams(FP, WC));
         row12.setGravity(Gravity.CENTER);
-
-        TableRow.LayoutParams rowlp12 = new TableRow.LayoutParams();
 
         rb1.setText("ひら\nがな");
         rb1.setTextSize(10);
